@@ -26,7 +26,7 @@ public class ComputerSpieler extends Spieler {
     private int bewertungsfunktion(Position position) {
         int steine = 0;
         if (position.spielendeErreicht()) {
-            return -Integer.MAX_VALUE;
+            return -Integer.MAX_VALUE + 1;
 
         }
         int fach;
@@ -98,7 +98,7 @@ public class ComputerSpieler extends Spieler {
         Zug probezug;
 
         if (position.spielendeErreicht() || restsuchtiefe <= 0) {
-            return -bewertungsfunktion(position);
+            return bewertungsfunktion(position);
 
         } else {
             for (int probezugfach = 0; probezugfach < Position.FAECHER; probezugfach++) {

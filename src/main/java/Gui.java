@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
 /**
  * GUI-Klasse für die Beschreibung der grafischen Oberfläche und als Thread
@@ -22,8 +23,8 @@ public class Gui extends JFrame implements Runnable {
     private Spiel spiel;
     private JButton jButton1 = new JButton();
     private Thread spielThread;
-    public boolean menschspielerDarfSetzen = false;
-    public Zug menschspielerZug;
+    public volatile boolean menschspielerDarfSetzen = false;
+    public volatile Zug menschspielerZug;
     private ButtonGroup jButtonGroup1 = new ButtonGroup();
     private JCheckBox jcbRechts = new JCheckBox();
     public JProgressBar jpgbComputer = new JProgressBar();
@@ -164,6 +165,7 @@ public class Gui extends JFrame implements Runnable {
         jsbStaerke1.setOrientation(0);
         jsbStaerke1.setMinimum(1);
         jsbStaerke1.setMaximum(8);
+        jsbStaerke1.setVisibleAmount(0);
         jsbStaerke1.setValue(1);
         cp.add(jsbStaerke1);
 
@@ -171,6 +173,7 @@ public class Gui extends JFrame implements Runnable {
         jsbStaerke2.setOrientation(0);
         jsbStaerke2.setMaximum(8);
         jsbStaerke2.setMinimum(1);
+        jsbStaerke2.setVisibleAmount(0);
         jsbStaerke2.setValue(1);
         cp.add(jsbStaerke2);
 
@@ -206,7 +209,7 @@ public class Gui extends JFrame implements Runnable {
 
         menschspielerDarfSetzen = false;
         spielThread = new Thread(this);
-        spielThread.start();
+        SwingUtilities.invokeLater(spielThread::start);
     }
 
     public void b_ActionPerformed(ActionEvent evt) {

@@ -27,12 +27,7 @@ public class ComputerSpielerTest {
      * Fach 8 seiner inneren Reihe und zwei Steinen in Fach 0.
      */
     private static Position position() {
-        Position position = new Position(0, null);
-        for (int spieler = 0; spieler < 2; spieler++) {
-            for (int fach = 0; fach < Position.FAECHER; fach++) {
-                position.setFeld(fach, 0, spieler);
-            }
-        }
+        Position position = PositionTest.leer(0);
         position.setFeld(0, 2, 1);
         position.setFeld(8, 1, 1);
         return position;
@@ -53,7 +48,6 @@ public class ComputerSpielerTest {
         Position position = position();
         position.setFeld(2, 2, 0);
         position.setFeld(12, 1, 0);
-        position.setAmZug(0);
         // jeder Zug laesst Spieler 0 ohne Fach mit zwei Steinen: nach dem Gegenzug ist er am Zug und verliert
         Zug zug = new ComputerSpieler(gui, 2).spielzugMachen(position);
         assertNotNull(zug);

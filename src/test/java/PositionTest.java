@@ -12,7 +12,7 @@ public class PositionTest {
     /**
      * Position ohne Steine; die Steine eines Tests werden danach gesetzt.
      */
-    private static Position leer(int amZug) {
+    static Position leer(int amZug) {
         Position position = new Position(amZug, null);
         for (int spieler = 0; spieler < 2; spieler++) {
             for (int fach = 0; fach < Position.FAECHER; fach++) {

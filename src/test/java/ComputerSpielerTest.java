@@ -23,8 +23,8 @@ public class ComputerSpielerTest {
     }
 
     /**
-     * Spieler 0 am Zug mit zwei Steinen in Fach 13, Spieler 1 mit einem Stein in
-     * Fach 8 seiner inneren Reihe und zwei Steinen in Fach 0.
+     * Spieler 0 am Zug ohne Steine, Spieler 1 mit einem Stein in Fach 8 seiner
+     * inneren Reihe und zwei Steinen in Fach 0; die Steine von Spieler 0 setzt jeder Test.
      */
     private static Position position() {
         Position position = PositionTest.leer(0);

@@ -101,7 +101,7 @@ public class Gui extends JFrame implements Runnable {
         cp.add(jcbAnzeige);
         ///-------Scrollbar-Zuggeschwindigkeit----------------------------------------
         jsbSpeed.setBounds(304, 392, 313, 17);
-        jsbSpeed.setOrientation(0);
+        jsbSpeed.setOrientation(JScrollBar.HORIZONTAL);
         jsbSpeed.setMaximum(500);
         jsbSpeed.setMinimum(1);
         jsbSpeed.setValue(200);
@@ -162,7 +162,7 @@ public class Gui extends JFrame implements Runnable {
         cp.add(jLabel2);
 
         jsbStaerke1.setBounds(264, 320, 121, 17);
-        jsbStaerke1.setOrientation(0);
+        jsbStaerke1.setOrientation(JScrollBar.HORIZONTAL);
         jsbStaerke1.setMinimum(1);
         jsbStaerke1.setMaximum(8);
         jsbStaerke1.setVisibleAmount(0);
@@ -170,7 +170,7 @@ public class Gui extends JFrame implements Runnable {
         cp.add(jsbStaerke1);
 
         jsbStaerke2.setBounds(264, 344, 121, 17);
-        jsbStaerke2.setOrientation(0);
+        jsbStaerke2.setOrientation(JScrollBar.HORIZONTAL);
         jsbStaerke2.setMaximum(8);
         jsbStaerke2.setMinimum(1);
         jsbStaerke2.setVisibleAmount(0);

@@ -17,9 +17,9 @@ public class Position {
      */
     public Position(Graphics2D ausgabe) {
         this.ausgabe = ausgabe;
-        feld = new int[2][16];
+        feld = new int[2][FAECHER];
         for (int spieler = 0; spieler < 2; spieler++) {
-            for (int fach = 0; fach < 16; fach++) {
+            for (int fach = 0; fach < FAECHER; fach++) {
                 feld[spieler][fach] = 2;
             }
         }
@@ -150,7 +150,7 @@ public class Position {
     public Position folgePosition(int fach, int richtung) {
         Position neuePosition = new Position(amZug, ausgabe);
         for (int spieler = 0; spieler < 2; spieler++) {
-            for (int i = 0; i < 16; i++) {
+            for (int i = 0; i < FAECHER; i++) {
                 neuePosition.setFeld(i, feld[spieler][i] , spieler);
             }
         }
@@ -204,7 +204,7 @@ public class Position {
         ausgabe.drawLine(40, 155, 600, 155);
 
         for (int spieler = 0; spieler < 2; spieler++) {
-            for (int fach = 0; fach < 16; fach++) {
+            for (int fach = 0; fach < FAECHER; fach++) {
                 int x = xpos[spieler][fach] * 70 + 60;
                 int y = ypos[spieler][fach] * 60 + 40;
                 ausgabe.setColor(Color.WHITE);
@@ -216,7 +216,7 @@ public class Position {
         }
 
         int[] steinsumme = new int[2];
-        for (int fach = 0; fach < 16; fach++) {
+        for (int fach = 0; fach < FAECHER; fach++) {
             steinsumme[0] += feld[0][fach];
             steinsumme[1] += feld[1][fach];
         }
@@ -274,7 +274,7 @@ public class Position {
 
         result += " | \r\n | ----------------------------- | \r\n";
 
-        for (int fach = 8; fach < 16; fach++) {
+        for (int fach = 8; fach < FAECHER; fach++) {
             result += " | " + feld[1][fach];
         }
 

@@ -1,5 +1,3 @@
-import javax.swing.JFrame;
-
 /**
  * Eine Computerspielers implementiert das KI-Konzept:
  * 
@@ -8,9 +6,9 @@ import javax.swing.JFrame;
 public class ComputerSpieler extends Spieler {
     private int suchtiefe;
     private Zug zug;
-    private JFrame owner;
+    private Gui owner;
 
-    public ComputerSpieler(JFrame owner, int maximaleSuchtiefe) {
+    public ComputerSpieler(Gui owner, int maximaleSuchtiefe) {
         this.owner = owner;
         this.suchtiefe = maximaleSuchtiefe;
     }
@@ -64,7 +62,7 @@ public class ComputerSpieler extends Spieler {
             for (int probezugfach = 0; probezugfach < Position.FAECHER; probezugfach++) {
                 ///Darstellung der zu untersuchenden Fächer
                 if (restsuchtiefe == suchtiefe) {
-                    ((Gui) owner).jpgbComputer.setValue(probezugfach);
+                    owner.jpgbComputer.setValue(probezugfach);
                 }
                 for (int probezugrichtung = -1; probezugrichtung < 2; probezugrichtung += 2) {
                     probezug = new Zug(probezugfach, probezugrichtung);
@@ -104,7 +102,7 @@ public class ComputerSpieler extends Spieler {
             for (int probezugfach = 0; probezugfach < Position.FAECHER; probezugfach++) {
                 ///Darstellung der zu untersuchenden Fächer
                 if (restsuchtiefe == suchtiefe) {
-                    ((Gui) owner).jpgbComputer.setValue(probezugfach);
+                    owner.jpgbComputer.setValue(probezugfach);
                 }
                 for (int probezugrichtung = -1; probezugrichtung < 2; probezugrichtung += 2) {
                     probezug = new Zug(probezugfach, probezugrichtung);

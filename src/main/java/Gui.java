@@ -215,7 +215,7 @@ public class Gui extends JFrame implements Runnable {
     public void b_ActionPerformed(ActionEvent evt) {
         if (menschspielerDarfSetzen) {
             int spieler = Integer.parseInt("" + ((JButton) evt.getSource()).getText().charAt(0));
-            int fach = Integer.parseInt("" + ((JButton) evt.getSource()).getText().substring(2));
+            int fach = Integer.parseInt(((JButton) evt.getSource()).getText().substring(2));
 
             if (jcbRechts.isSelected()) {
                 menschspielerZug = new Zug(fach, 1);

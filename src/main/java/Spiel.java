@@ -11,7 +11,7 @@ public class Spiel {
     public Spiel(Gui owner, int startspieler, int p1, int p2) {
 		spieler = new Spieler[2];
 		this.owner = owner;
-		position = new Position(startspieler, (Graphics2D)((Graphics2D) owner.getContentPane().getGraphics()));
+		position = new Position(startspieler, (Graphics2D) owner.getContentPane().getGraphics());
 		if (p1 > 0) {
 		    spieler[0] = new ComputerSpieler(owner, p1);
 		}
